@@ -1,0 +1,32 @@
+// Stand-in for AndEngine's Camera (no rendering): the camera's size in scene units and its HUD.
+package org.andengine.engine.camera;
+
+import org.andengine.engine.camera.hud.HUD;
+
+public class Camera {
+
+	private final float mWidth;
+	private final float mHeight;
+	private HUD mHUD;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getWidth() {
+		return mWidth;
+	}
+
+	public float getHeight() {
+		return mHeight;
+	}
+
+	public HUD getHUD() {
+		return mHUD;
+	}
+
+	public void setHUD(final HUD pHUD) {
+		mHUD = pHUD;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndEngine's ITouchArea: an area that a scene offers its touches to.
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface ITouchArea {
+
+	boolean contains(float pX, float pY);
+
+	float[] convertSceneToLocalCoordinates(float pX, float pY);
+
+	boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
+}

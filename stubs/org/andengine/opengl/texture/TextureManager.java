@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's TextureManager: nothing is uploaded, since nothing is drawn.
+package org.andengine.opengl.texture;
+
+public class TextureManager {
+
+	public boolean loadTexture(final Texture pTexture) {
+		return true;
+	}
+}
