@@ -1,5 +1,7 @@
 package com.obradex.pizza.maker.shop.cooking.chef;
 
+import com.obradex.pizza.maker.shop.cooking.chef.manager.SceneManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,6 @@ public class StartGame {
 		ShadowLog.stream = System.out;
 		Play.launch();
 		Play.idle(5);
-		System.out.println("Scene on screen: " + com.obradex.pizza.maker.shop.cooking.chef.manager.SceneManager.getInstance().getCurrentScene());
+		System.out.println("Scene on screen: " + SceneManager.getInstance().getCurrentScene());
 	}
 }
