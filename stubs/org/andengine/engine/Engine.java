@@ -91,10 +91,6 @@ public class Engine implements View.OnTouchListener {
 		mScene = pScene;
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public TextureManager getTextureManager() {
 		return mTextureManager;
 	}
