@@ -4,6 +4,7 @@ package org.andengine.opengl.texture;
 public class TextureManager {
 
 	public boolean loadTexture(final Texture pTexture) {
+		pTexture.load();
 		return true;
 	}
 }

@@ -14,7 +14,11 @@ public class TexturePack {
 	}
 
 	public void loadTexture() {
-		// Nothing is uploaded, since nothing is drawn.
+		mTexture.load();
+	}
+
+	public void unloadTexture() {
+		mTexture.unload();
 	}
 
 	public Texture getTexture() {

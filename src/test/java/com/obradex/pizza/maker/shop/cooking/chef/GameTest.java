@@ -35,6 +35,7 @@ public class GameTest {
 		assertSame(splash, SceneManager.getInstance().getCurrentScene());
 		idle(0.2);
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MenuScene);
+		assertEquals(SceneManager.SceneType.SCENE_MENU, SceneManager.getInstance().getCurSceneType());
 		assertSame(SceneManager.getInstance().getCurrentScene(), game.getEngine().getScene());
 	}
 

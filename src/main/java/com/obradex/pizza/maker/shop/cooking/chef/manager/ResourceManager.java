@@ -53,6 +53,12 @@ public class ResourceManager {
 	public TextureRegion[] decoratingRegion;
 
 	/*
+	 * Loaded texture packs, kept so that the unload calls can free their textures.
+	 */
+	private TexturePack menuScenePack, itemMixingPack, rollerPack, oilDroppingPack;
+	private TexturePack chooseSaucePack, bakingPack, decoratingPack;
+
+	/*
 	 * SINGLETON INSTANCE
 	 */
 
@@ -94,7 +100,8 @@ public class ResourceManager {
 	}
 
 	public void unloadMenuScenResources() {
-		// Only drops the array reference; the loaded pack texture is not unloaded here.
+		// Frees the pack texture that the last menu load loaded and drops the regions.
+		menuScenePack.unloadTexture();
 		menuSceneRegion = null;
 	}
 
@@ -118,6 +125,7 @@ public class ResourceManager {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
 					path).loadFromAsset(activity.getAssets(), texturePackerXml);
 			texturePack.loadTexture();
+			menuScenePack = texturePack;
 			texturePackLibrary = texturePack
 					.getTexturePackTextureRegionLibrary();
 		} catch (Exception e) {
@@ -139,6 +147,7 @@ public class ResourceManager {
 	}
 
 	public void unloadItemMixingResources() {
+		itemMixingPack.unloadTexture();
 		itemMixingRegion = null;
 
 	}
@@ -161,6 +170,7 @@ public class ResourceManager {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
 					path).loadFromAsset(activity.getAssets(), texturePackerXml);
 			texturePack.loadTexture();
+			itemMixingPack = texturePack;
 			texturePackerLibrary = texturePack
 					.getTexturePackTextureRegionLibrary();
 		} catch (Exception e) {
@@ -181,6 +191,7 @@ public class ResourceManager {
 	}
 
 	public void unloadRollerResources() {
+		rollerPack.unloadTexture();
 		rollerRegion = null;
 
 	}
@@ -203,6 +214,7 @@ public class ResourceManager {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
 					path).loadFromAsset(activity.getAssets(), texturePackerXml);
 			texturePack.loadTexture();
+			rollerPack = texturePack;
 			texturePackerLibrary = texturePack
 					.getTexturePackTextureRegionLibrary();
 		} catch (Exception e) {
@@ -222,6 +234,7 @@ public class ResourceManager {
 	}
 
 	public void unloadOilDroppingResources() {
+		oilDroppingPack.unloadTexture();
 		oilDroppingRegion = null;
 
 	}
@@ -244,6 +257,7 @@ public class ResourceManager {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
 					path).loadFromAsset(activity.getAssets(), texturePackerXml);
 			texturePack.loadTexture();
+			oilDroppingPack = texturePack;
 			texturePackLibrary = texturePack
 					.getTexturePackTextureRegionLibrary();
 		} catch (Exception e) {
@@ -263,6 +277,9 @@ public class ResourceManager {
 	}
 
 	public void unloadChooseSauceResources() {
+		chooseSaucePack.unloadTexture();
+		bakingPack.unloadTexture();
+		decoratingPack.unloadTexture();
 		chooseSauceRegion = null;
 		bakingRegion = null;
 		decoratingRegion = null;
@@ -288,6 +305,7 @@ public class ResourceManager {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
 					path).loadFromAsset(activity.getAssets(), texturePackerXml);
 			texturePack.loadTexture();
+			chooseSaucePack = texturePack;
 			texturePackLibrary = texturePack
 					.getTexturePackTextureRegionLibrary();
 		} catch (Exception e) {
@@ -313,6 +331,7 @@ public class ResourceManager {
 			texturePack2 = new TexturePackLoader(activity.getTextureManager(),
 					path2).loadFromAsset(activity.getAssets(), texturePackerXml2);
 			texturePack2.loadTexture();
+			bakingPack = texturePack2;
 			texturePackerLibrary2 = texturePack2
 					.getTexturePackTextureRegionLibrary();
 		} catch (Exception e) {
@@ -338,6 +357,7 @@ public class ResourceManager {
 			texturePack3 = new TexturePackLoader(activity.getTextureManager(),
 					path3).loadFromAsset(activity.getAssets(), texturePackerXml3);
 			texturePack3.loadTexture();
+			decoratingPack = texturePack3;
 			texturePackerLibrary3 = texturePack3
 					.getTexturePackTextureRegionLibrary();
 		} catch (Exception e) {

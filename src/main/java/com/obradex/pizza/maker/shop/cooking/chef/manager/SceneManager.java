@@ -29,7 +29,7 @@ public class SceneManager {
 
 	private Scene currentScene;
 	/**
-	 * Never updated by setScene, so it stays SCENE_SPLASH whatever scene is shown.
+	 * Set by setScene(SceneType), which the create methods use.
 	 */
 	private SceneType currentSceneType = SceneType.SCENE_SPLASH;
 
@@ -66,7 +66,7 @@ public class SceneManager {
 	}
 
 	public void setScene(SceneType sceneType) {
-		
+		currentSceneType = sceneType;
 		
 		// A scene whose create method has not run yet is still null, and that null is passed on to
 		// the engine.
@@ -99,7 +99,7 @@ public class SceneManager {
 		// The splash scene needs no ResourceManager load before it is built.
 		splashScene = new SplashScene();
 		splashScene.createScene();
-		setScene(splashScene);
+		setScene(SceneType.SCENE_SPLASH);
 		// The engine callback is told the scene is finished only after it has been set as current.
 		pOnCreateResourcesCallback.onCreateSceneFinished(splashScene);
 
@@ -112,7 +112,7 @@ public class SceneManager {
         ResourceManager.getInstance().loadMenuScenResources();
         menuScene = new MenuScene();
         menuScene.createMenuScene();
-        setScene(menuScene);
+        setScene(SceneType.SCENE_MENU);
         return menuScene;
     }
     
@@ -128,7 +128,7 @@ public class SceneManager {
         ResourceManager.getInstance().loadItemMixingResources();
         itemMixing=new ItemMixing();
         itemMixing.createItemMixing();
-        setScene(itemMixing);
+        setScene(SceneType.SCENE_ITEM_MIXING);
 		return itemMixing;
         
     }
@@ -145,7 +145,7 @@ public class SceneManager {
         ResourceManager.getInstance().loadRollerResources();
         roller=new RollerScene();
         roller.createRoller();
-        setScene(roller);
+        setScene(SceneType.SCENE_ROLLER);
 		return roller;
     }
     public RollerScene getRollerSceneInstance()
@@ -160,7 +160,7 @@ public class SceneManager {
         ResourceManager.getInstance().loadOilDroppingResources();
         oilDropping=new OilDroppingScene();
         oilDropping.createOilDropping();
-        setScene(oilDropping);
+        setScene(SceneType.SCENE_OIL_DROPPING);
 		return oilDropping;
     }
     
@@ -180,7 +180,7 @@ public class SceneManager {
     	// are not unloaded here.
     	decorating=new DecoratingScene();
     	decorating.creatDecoratingScene();
-    	setScene(decorating);
+    	setScene(SceneType.SCENE_DECORATION);
 		return decorating;
     	
     }

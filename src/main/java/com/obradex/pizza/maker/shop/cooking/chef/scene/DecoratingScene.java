@@ -184,11 +184,12 @@ public class DecoratingScene extends Scene {
 
 	/**
 	 * Re-enables drags on every placed topping and restores front-to-back traversal. Like
-	 * un_reg(), it does nothing on an empty list. Topping sprites already in the list are
-	 * registered again each time.
+	 * un_reg(), it does nothing on an empty list. Each topping is unregistered before it is
+	 * registered, so it stays registered once and a single un_reg() call freezes it.
 	 */
 	public void reg() {
 		for (int i = 0; i < chooseSauce_EatingItem.size(); i++) {
+			unregisterTouchArea(chooseSauce_EatingItem.get(i));
 			registerTouchArea(chooseSauce_EatingItem.get(i));
 			setOnAreaTouchTraversalFrontToBack();
 		}
@@ -950,9 +951,11 @@ public class DecoratingScene extends Scene {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
-					// The clock sound plays regardless of "soundInfo". It is paused when the
+					// The clock sound plays unless "soundInfo" is 1. It is paused when the
 					// return swing ends.
-					SoundClass.getInstance().clockSound.play();
+					if (ResourceManager.getInstance().activity
+							.getSharedPreferences().getInt("soundInfo", 0) != 1)
+						SoundClass.getInstance().clockSound.play();
 					meter_text.setVisible(false);
 					// The needle swings 0 to 150 degrees over 2 s, then back over 1.5 s, 3.5 s in
 					// all. The fade and the finish step hang off the second swing only.
@@ -1632,9 +1635,14 @@ public class DecoratingScene extends Scene {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
 					// Shares the file that save last wrote. The share path must match the path in
-					// capture_image().
+					// capture_image(). Before any save there is no file, and the user is told so.
 					File animalDecoration = new File(Environment
 							.getExternalStorageDirectory() + "/KidsFunGame/KidsFunGame.png");
+					if (!animalDecoration.exists()) {
+						ResourceManager.getInstance().activity
+								.toastOnUIThread("Save the image first");
+						return true;
+					}
 					Intent sendIntent = new Intent();
 					sendIntent.setAction(Intent.ACTION_SEND);
 					sendIntent.putExtra(Intent.EXTRA_STREAM,
@@ -1716,7 +1724,7 @@ public class DecoratingScene extends Scene {
 									try {
 									ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
 									} catch (ActivityNotFoundException anf) {
-									ResMgr().activity.startActivity(new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio")));
+									ResMgr().activity.toastOnUIThread("No app can open the store page");
 									}
 								}
 							}));

@@ -151,7 +151,8 @@ public class ItemMixing extends Scene {
 
 								flour_packet_text.setVisible(false);
 								unregisterTouchArea(flour_packet);
-								SoundClass.getInstance().flourSound.play();
+								if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo",0) != 1)
+									SoundClass.getInstance().flourSound.play();
 								flour_packet.setPosition(190f, 240f);
 								// Tilt -120 degrees over 0.5 s, then start the pouring animation
 								// and a 4 s fade-in of flour in the plate; the water bottle
@@ -331,7 +332,8 @@ public class ItemMixing extends Scene {
 															IModifier<IEntity> pModifier,
 															IEntity pItem) {
 
-														SoundClass.getInstance().saltSound.play();
+														if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo",0) != 1)
+															SoundClass.getInstance().saltSound.play();
 														// Shaking loop between y 190 and 220 every 0.2 s. It
 														// overrides the dragged position and runs until the
 														// salt fade ends and the loop is cleared.

@@ -1,9 +1,14 @@
 package com.obradex.pizza.maker.shop.cooking.chef.manager;
 
+import static com.obradex.pizza.maker.shop.cooking.chef.Play.field;
+import static com.obradex.pizza.maker.shop.cooking.chef.Play.idle;
 import static com.obradex.pizza.maker.shop.cooking.chef.Play.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,5 +43,18 @@ public class ResourceManagerTest {
 	public void aMissingTexturePackFailsTheRegionLoad() {
 		assertThrows(NullPointerException.class,
 				() -> ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "missing.xml", new int[1], 5));
+	}
+
+	@Test
+	public void unloadingASceneFreesThePackTexturesItsLoadLoaded() throws ReflectiveOperationException {
+		idle(4.1);
+		SceneManager.getInstance().creatDecorating();
+		String[] packs = { "menuScenePack", "chooseSaucePack", "bakingPack", "decoratingPack" };
+		for (String pack : packs)
+			assertTrue(pack, ((TexturePack) field(ResourceManager.getInstance(), pack)).getTexture().isLoadedToHardware());
+		ResourceManager.getInstance().unloadMenuScenResources();
+		ResourceManager.getInstance().unloadChooseSauceResources();
+		for (String pack : packs)
+			assertFalse(pack, ((TexturePack) field(ResourceManager.getInstance(), pack)).getTexture().isLoadedToHardware());
 	}
 }

@@ -117,6 +117,9 @@ public class DecoratingSceneTest {
 		idle(0.6);
 		assertEquals(250, vegetable.getX(), 0);
 		assertTrue(vegetable.isVisible());
+		tapAndWait(MIDDLE_BUTTON_X, BUTTON_Y);
+		drag(260, 260, 320, 290);
+		assertEquals(250, vegetable.getX(), 0);
 	}
 
 	@Test
