@@ -82,10 +82,10 @@ public class Game extends BaseGameActivity {
 			sceneManager.getItemMixingInstance().appearDialog();
 		else if (scene == sceneManager.getRollerSceneInstance())
 			sceneManager.getRollerSceneInstance().appearDialog();
-		else if (scene == sceneManager.getOilDroppnigSceneInstance())
-			sceneManager.getOilDroppnigSceneInstance().appearDialog();
-		else if (scene == sceneManager.getDecotratingInstance())
-			sceneManager.getDecotratingInstance().appearDialog();
+		else if (scene == sceneManager.getOilDroppingSceneInstance())
+			sceneManager.getOilDroppingSceneInstance().appearDialog();
+		else if (scene == sceneManager.getDecoratingInstance())
+			sceneManager.getDecoratingInstance().appearDialog();
 		return true;
 	}
 

@@ -45,10 +45,10 @@ public class GameTest {
 		assertEquals(1, adRequests("interstitial"));
 		idle(4.1);
 		assertEquals(1, adRequests("start"));
-		SceneManager.getInstance().createitemMixingScene();
+		SceneManager.getInstance().createItemMixingScene();
 		SceneManager.getInstance().createRollerScene();
 		SceneManager.getInstance().createOilDropping();
-		SceneManager.getInstance().creatDecorating();
+		SceneManager.getInstance().createDecorating();
 		assertEquals(5, adRequests("interstitial"));
 		assertEquals(1, adRequests("start"));
 	}

@@ -93,19 +93,19 @@ public class ResourceManager {
 		return INSTANCE;
 	}
 
-	// Load MenuScen Resources
-	public void loadMenuScenResources() {
-		loadMenuScenGraphics();
+	// Load MenuScene Resources
+	public void loadMenuSceneResources() {
+		loadMenuSceneGraphics();
 
 	}
 
-	public void unloadMenuScenResources() {
+	public void unloadMenuSceneResources() {
 		// Frees the pack texture that the last menu load loaded and drops the regions.
 		menuScenePack.unloadTexture();
 		menuSceneRegion = null;
 	}
 
-	private void loadMenuScenGraphics() {
+	private void loadMenuSceneGraphics() {
 		// Index table 0 to 5, so menuSceneRegion[i] is pack region i. The length sets how many
 		// regions are read, so it must not exceed the regions in menuScene_tp.xml.
 		int[] playArray = new int[6];

@@ -109,7 +109,7 @@ public class SceneManager {
     public Scene createMenuScene()
     {
         // Resources load first because the scene's construction reads menuSceneRegion.
-        ResourceManager.getInstance().loadMenuScenResources();
+        ResourceManager.getInstance().loadMenuSceneResources();
         menuScene = new MenuScene();
         menuScene.createMenuScene();
         setScene(SceneType.SCENE_MENU);
@@ -123,7 +123,7 @@ public class SceneManager {
     }
        
     //ItemMixing
-    public Scene createitemMixingScene()
+    public Scene createItemMixingScene()
     {
         ResourceManager.getInstance().loadItemMixingResources();
         itemMixing=new ItemMixing();
@@ -164,14 +164,14 @@ public class SceneManager {
 		return oilDropping;
     }
     
-    public OilDroppingScene getOilDroppnigSceneInstance()
+    public OilDroppingScene getOilDroppingSceneInstance()
     {
     	return oilDropping;
     	
     }
     //Decorating
     
-    public Scene creatDecorating()
+    public Scene createDecorating()
     {
     	  // Loads the choose sauce, baking and decorating packs together, because the decorating
     	  // scene reads all three region arrays.
@@ -179,13 +179,13 @@ public class SceneManager {
     	// Each create call builds a new scene and replaces the stored instance; earlier resources
     	// are not unloaded here.
     	decorating=new DecoratingScene();
-    	decorating.creatDecoratingScene();
+    	decorating.createDecoratingScene();
     	setScene(SceneType.SCENE_DECORATION);
 		return decorating;
     	
     }
     
-    public DecoratingScene getDecotratingInstance()
+    public DecoratingScene getDecoratingInstance()
     {
     	return decorating;
     }

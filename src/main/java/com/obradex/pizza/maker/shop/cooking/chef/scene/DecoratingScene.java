@@ -65,7 +65,7 @@ public class DecoratingScene extends Scene {
 	 * sprites. Scene children draw in the order they are attached, so the background comes first,
 	 * then the table, plate and sauce layers, then the buttons.
 	 */
-	public void creatDecoratingScene() {
+	public void createDecoratingScene() {
 		ResourceManager.getInstance().activity.admobInterstial();
 
 		// Touch binding on down and move keeps a drag going to the same sprite even when the
@@ -1059,7 +1059,7 @@ public class DecoratingScene extends Scene {
 	/**
 	 * Creates the table, plate and drink buttons and the arrow to the eating stage. The table,
 	 * plate and drink panels already exist, from table_icon(), plate_icon() and drink_icon() in
-	 * creatDecoratingScene().
+	 * createDecoratingScene().
 	 */
 	private void Main_buttons_Deco() {
 		table_btn = new Sprite(31, 65,

@@ -84,7 +84,7 @@ public class MenuScene extends Scene
 							// The handler removes itself so the scene change runs once and not
 							// every 0.5s.
 							unregisterUpdateHandler(pTimerHandler);
-							ScenMagr().createitemMixingScene();
+							SceneMgr().createItemMixingScene();
 						}
 					}));
 				}
@@ -261,7 +261,7 @@ public class MenuScene extends Scene
 		return ResourceManager.getInstance();
 	}
 
-	private SceneManager ScenMagr()
+	private SceneManager SceneMgr()
 	{
 		return SceneManager.getInstance();
 	}

@@ -60,7 +60,7 @@ public class OilDroppingScene extends Scene
 				{
 					// The scene change is requested before the sound plays, so the sound plays
 					// during the switch.
-					SceneManager.getInstance().creatDecorating();
+					SceneManager.getInstance().createDecorating();
 
 					if (ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0) != 1)
 						SoundClass.getInstance().next.play();

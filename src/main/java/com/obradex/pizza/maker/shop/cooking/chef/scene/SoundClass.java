@@ -30,7 +30,7 @@ public class SoundClass {
 		return instance;
 	}
 
-	public ResourceManager getResourceManger() {
+	public ResourceManager getResourceManager() {
 		return ResourceManager.getInstance();
 	}
 
@@ -41,32 +41,32 @@ public class SoundClass {
 		// Every file name below is read relative to this asset path.
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
-			theme_music = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine()
-							.getMusicManager(), getResourceManger().activity,"themeSound.mp3");
+			theme_music = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine()
+							.getMusicManager(), getResourceManager().activity,"themeSound.mp3");
 					// The theme, clock, flour and salt sounds loop until stopped; the rest play
 					// once per call.
 					theme_music.setLooping(true);
 					theme_music.setVolume(0.7f);
-			next = MusicFactory.createMusicFromAsset(getResourceManger().activity
-					.getEngine().getMusicManager(), getResourceManger().activity,"ting.ogg");
-			click_option_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity
-					.getEngine().getMusicManager(), getResourceManger().activity,"click.mp3");
-			camera_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine()
-					.getMusicManager(), getResourceManger().activity,"img_cap_sound.mp3");
-			eat_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine()
-					.getMusicManager(), getResourceManger().activity,"eat.ogg");
-			waterSound = MusicFactory.createMusicFromAsset(getResourceManger().activity
-					.getEngine().getMusicManager(), getResourceManger().activity,"waterDrops.mp3");
-			clockSound = MusicFactory.createMusicFromAsset(getResourceManger().activity
-					.getEngine().getMusicManager(), getResourceManger().activity,"clock_time.ogg");
+			next = MusicFactory.createMusicFromAsset(getResourceManager().activity
+					.getEngine().getMusicManager(), getResourceManager().activity,"ting.ogg");
+			click_option_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity
+					.getEngine().getMusicManager(), getResourceManager().activity,"click.mp3");
+			camera_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine()
+					.getMusicManager(), getResourceManager().activity,"img_cap_sound.mp3");
+			eat_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine()
+					.getMusicManager(), getResourceManager().activity,"eat.ogg");
+			waterSound = MusicFactory.createMusicFromAsset(getResourceManager().activity
+					.getEngine().getMusicManager(), getResourceManager().activity,"waterDrops.mp3");
+			clockSound = MusicFactory.createMusicFromAsset(getResourceManager().activity
+					.getEngine().getMusicManager(), getResourceManager().activity,"clock_time.ogg");
 			clockSound.setLooping(true);
 			
-			flourSound = MusicFactory.createMusicFromAsset(getResourceManger().activity
-					.getEngine().getMusicManager(), getResourceManger().activity,"flour_sound.mp3");
+			flourSound = MusicFactory.createMusicFromAsset(getResourceManager().activity
+					.getEngine().getMusicManager(), getResourceManager().activity,"flour_sound.mp3");
 			flourSound.setLooping(true);
 
-			saltSound = MusicFactory.createMusicFromAsset(getResourceManger().activity
-					.getEngine().getMusicManager(), getResourceManger().activity,"salt.ogg");
+			saltSound = MusicFactory.createMusicFromAsset(getResourceManager().activity
+					.getEngine().getMusicManager(), getResourceManager().activity,"salt.ogg");
 			saltSound.setLooping(true);
 		} catch (final IOException e) {
 			Debug.e(e);

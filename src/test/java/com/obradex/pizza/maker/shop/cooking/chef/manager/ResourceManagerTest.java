@@ -48,11 +48,11 @@ public class ResourceManagerTest {
 	@Test
 	public void unloadingASceneFreesThePackTexturesItsLoadLoaded() throws ReflectiveOperationException {
 		idle(4.1);
-		SceneManager.getInstance().creatDecorating();
+		SceneManager.getInstance().createDecorating();
 		String[] packs = { "menuScenePack", "chooseSaucePack", "bakingPack", "decoratingPack" };
 		for (String pack : packs)
 			assertTrue(pack, ((TexturePack) field(ResourceManager.getInstance(), pack)).getTexture().isLoadedToHardware());
-		ResourceManager.getInstance().unloadMenuScenResources();
+		ResourceManager.getInstance().unloadMenuSceneResources();
 		ResourceManager.getInstance().unloadChooseSauceResources();
 		for (String pack : packs)
 			assertFalse(pack, ((TexturePack) field(ResourceManager.getInstance(), pack)).getTexture().isLoadedToHardware());

@@ -39,14 +39,14 @@ public class BackKeyTest {
 		idle(4.1);
 		MenuScene menu = scenes.getMenuSceneInstance();
 		openAndSayNo(menu.transImg, menu.dialog);
-		scenes.createitemMixingScene();
+		scenes.createItemMixingScene();
 		openAndSayNo(scenes.getItemMixingInstance().transImg, scenes.getItemMixingInstance().dialog);
 		scenes.createRollerScene();
 		openAndSayNo(scenes.getRollerSceneInstance().transImg, scenes.getRollerSceneInstance().dialog);
 		scenes.createOilDropping();
-		openAndSayNo(scenes.getOilDroppnigSceneInstance().transImg, scenes.getOilDroppnigSceneInstance().dialog);
-		scenes.creatDecorating();
-		DecoratingScene decorating = scenes.getDecotratingInstance();
+		openAndSayNo(scenes.getOilDroppingSceneInstance().transImg, scenes.getOilDroppingSceneInstance().dialog);
+		scenes.createDecorating();
+		DecoratingScene decorating = scenes.getDecoratingInstance();
 		back();
 		assertEquals(1, decorating.transImg.getScaleX(), 0);
 		tap(YES_X, BUTTON_Y);

@@ -44,8 +44,8 @@ public class DecoratingSceneTest {
 	@Before
 	public void openDecorating() {
 		launch();
-		SceneManager.getInstance().creatDecorating();
-		decorating = SceneManager.getInstance().getDecotratingInstance();
+		SceneManager.getInstance().createDecorating();
+		decorating = SceneManager.getInstance().getDecoratingInstance();
 		idle(2.1);
 	}
 

@@ -22,7 +22,7 @@ public class ItemMixingTest {
 	@Before
 	public void openItemMixing() {
 		launch();
-		SceneManager.getInstance().createitemMixingScene();
+		SceneManager.getInstance().createItemMixingScene();
 		mixing = SceneManager.getInstance().getItemMixingInstance();
 		idle(1.4);
 	}

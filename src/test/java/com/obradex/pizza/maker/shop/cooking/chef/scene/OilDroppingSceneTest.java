@@ -24,7 +24,7 @@ public class OilDroppingSceneTest {
 	public void openOilDropping() {
 		launch();
 		SceneManager.getInstance().createOilDropping();
-		oilDropping = SceneManager.getInstance().getOilDroppnigSceneInstance();
+		oilDropping = SceneManager.getInstance().getOilDroppingSceneInstance();
 		idle(1.4);
 	}
 
