@@ -108,16 +108,16 @@ public class ResourceManager {
 	private void loadMenuSceneGraphics() {
 		// Index table 0 to 5, so menuSceneRegion[i] is pack region i. The length sets how many
 		// regions are read, so it must not exceed the regions in menuScene_tp.xml.
-		int[] playArray = new int[6];
-		for (int count = 0; count < playArray.length; count++) {
-			playArray[count] = count;
+		int[] regionIndex = new int[6];
+		for (int count = 0; count < regionIndex.length; count++) {
+			regionIndex[count] = count;
 		}
 		TexturePack texturePack = null;
 		TexturePackTextureRegionLibrary texturePackLibrary = null;
 		String texturePackerXml = "menuScene_tp.xml";
 		String path = "gfx/scene_MenuScene/";
 
-		menuSceneRegion = new TextureRegion[playArray.length];
+		menuSceneRegion = new TextureRegion[regionIndex.length];
 
 		// If loading throws, the exception is only printed and texturePackLibrary stays null, so
 		// the loop below then fails with a NullPointerException.
@@ -136,7 +136,7 @@ public class ResourceManager {
 		// packer XML.
 		for (int count = 0; count < menuSceneRegion.length; count++) {
 			menuSceneRegion[count] = texturePackLibrary
-					.get(playArray[count]);
+					.get(regionIndex[count]);
 		}
 	}
 
@@ -154,9 +154,9 @@ public class ResourceManager {
 
 	private void loadItemMixingGraphics() {
 		// Reads regions 0 to 19 of item_Mixing_tp.xml; the pack must hold at least 20 regions.
-		int[] playArray = new int[20];
-		for (int count = 0; count < playArray.length; count++) {
-			playArray[count] = count;
+		int[] regionIndex = new int[20];
+		for (int count = 0; count < regionIndex.length; count++) {
+			regionIndex[count] = count;
 
 		}
 		TexturePack texturePack = null;
@@ -164,7 +164,7 @@ public class ResourceManager {
 		String texturePackerXml = "item_Mixing_tp.xml";
 		String path = "gfx/scene_itemMixing/";
 
-		itemMixingRegion = new TextureRegion[playArray.length];
+		itemMixingRegion = new TextureRegion[regionIndex.length];
 
 		try {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
@@ -178,7 +178,7 @@ public class ResourceManager {
 		}
 		for (int count = 0; count < itemMixingRegion.length; count++) {
 			itemMixingRegion[count] = texturePackerLibrary
-					.get(playArray[count]);
+					.get(regionIndex[count]);
 
 		}
 
@@ -198,9 +198,9 @@ public class ResourceManager {
 
 	private void loadRollerGraphics() {
 		// Reads regions 0 to 9 of Roller_tp.xml.
-		int[] playArray = new int[10];
-		for (int count = 0; count < playArray.length; count++) {
-			playArray[count] = count;
+		int[] regionIndex = new int[10];
+		for (int count = 0; count < regionIndex.length; count++) {
+			regionIndex[count] = count;
 
 		}
 		TexturePack texturePack = null;
@@ -208,7 +208,7 @@ public class ResourceManager {
 		String texturePackerXml = "Roller_tp.xml";
 		String path = "gfx/scene_Roller/";
 
-		rollerRegion = new TextureRegion[playArray.length];
+		rollerRegion = new TextureRegion[regionIndex.length];
 
 		try {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
@@ -221,7 +221,7 @@ public class ResourceManager {
 			e.printStackTrace();
 		}
 		for (int count = 0; count < rollerRegion.length; count++) {
-			rollerRegion[count] = texturePackerLibrary.get(playArray[count]);
+			rollerRegion[count] = texturePackerLibrary.get(regionIndex[count]);
 
 		}
 
@@ -241,9 +241,9 @@ public class ResourceManager {
 
 	private void loadOilDroppingGraphics() {
 		// Reads regions 0 to 9 of oil_dropping.xml.
-		int[] playArray = new int[10];
-		for (int count = 0; count < playArray.length; count++) {
-			playArray[count] = count;
+		int[] regionIndex = new int[10];
+		for (int count = 0; count < regionIndex.length; count++) {
+			regionIndex[count] = count;
 
 		}
 		TexturePack texturePack = null;
@@ -251,7 +251,7 @@ public class ResourceManager {
 		String texturePackerXml = "oil_dropping.xml";
 		String path = "gfx/scene_OilDropping/";
 
-		oilDroppingRegion = new TextureRegion[playArray.length];
+		oilDroppingRegion = new TextureRegion[regionIndex.length];
 
 		try {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
@@ -265,7 +265,7 @@ public class ResourceManager {
 		}
 		for (int count = 0; count < oilDroppingRegion.length; count++) {
 			oilDroppingRegion[count] = texturePackLibrary
-					.get(playArray[count]);
+					.get(regionIndex[count]);
 
 		}
 
@@ -289,9 +289,9 @@ public class ResourceManager {
 	private void loadChooseSauceGraphics() {
 		// The same 50 entry index table is reused for all three packs below, so choose_sauce.xml,
 		// baking_tp.xml and decorationg_final.xml must each hold at least 50 regions.
-		int[] playArray = new int[50];
-		for (int count = 0; count < playArray.length; count++) {
-			playArray[count] = count;
+		int[] regionIndex = new int[50];
+		for (int count = 0; count < regionIndex.length; count++) {
+			regionIndex[count] = count;
 
 		}
 		TexturePack texturePack = null;
@@ -299,7 +299,7 @@ public class ResourceManager {
 		String texturePackerXml = "choose_sauce.xml";
 		String path = "gfx/scene_Decorating/";
 
-		chooseSauceRegion = new TextureRegion[playArray.length];
+		chooseSauceRegion = new TextureRegion[regionIndex.length];
 
 		try {
 			texturePack = new TexturePackLoader(activity.getTextureManager(),
@@ -313,7 +313,7 @@ public class ResourceManager {
 		}
 		for (int count = 0; count < chooseSauceRegion.length; count++) {
 			chooseSauceRegion[count] = texturePackLibrary
-					.get(playArray[count]);
+					.get(regionIndex[count]);
 
 		}
 
@@ -324,8 +324,8 @@ public class ResourceManager {
 		String texturePackerXml2 = "baking_tp.xml";
 		String path2 = "gfx/scene_Decorating/";
 
-		// Sized from playArray, so it also has 50 entries.
-		bakingRegion = new TextureRegion[playArray.length];
+		// Sized from regionIndex, so it also has 50 entries.
+		bakingRegion = new TextureRegion[regionIndex.length];
 
 		try {
 			texturePack2 = new TexturePackLoader(activity.getTextureManager(),
@@ -339,7 +339,7 @@ public class ResourceManager {
 		}
 		for (int count = 0; count < bakingRegion.length; count++) {
 			bakingRegion[count] = texturePackerLibrary2
-					.get(playArray[count]);
+					.get(regionIndex[count]);
 
 		}
 
@@ -351,7 +351,7 @@ public class ResourceManager {
 		String path3 = "gfx/scene_Decorating/";
 
 		// Also 50 entries, read from the third pack in the same folder.
-		decoratingRegion = new TextureRegion[playArray.length];
+		decoratingRegion = new TextureRegion[regionIndex.length];
 
 		try {
 			texturePack3 = new TexturePackLoader(activity.getTextureManager(),
@@ -365,7 +365,7 @@ public class ResourceManager {
 		}
 		for (int count = 0; count < decoratingRegion.length; count++) {
 			decoratingRegion[count] = texturePackerLibrary3
-					.get(playArray[count]);
+					.get(regionIndex[count]);
 
 		}
 

@@ -197,8 +197,8 @@ public class DecoratingScene extends Scene {
 
 	/**
 	 * Creates the sauce, meat and vegetable category buttons, which slide in from x = -300 with a
-	 * bounce. Only the sauce button is touchable at first. aaa() makes the others touchable after
-	 * a sauce is chosen.
+	 * bounce. Only the sauce button is touchable at first. registerCategoryButtons() makes the
+	 * others touchable after a sauce is chosen.
 	 */
 	private void Main_btn() {
 		sauce_btn = new Sprite(31, 65,
@@ -296,7 +296,7 @@ public class DecoratingScene extends Scene {
 	}
 
 	// Makes the category buttons touchable once a sauce has been picked
-	private void aaa() {
+	private void registerCategoryButtons() {
 		// Runs on every sauce pick, so the buttons may already be registered when this repeats.
 		for (int i = 0; i < chooseSauce_button.size(); i++) {
 			registerTouchArea(chooseSauce_button.get(i));
@@ -339,7 +339,7 @@ public class DecoratingScene extends Scene {
 							0.5f, 220, -500));
 					next_arrowForBaking.setVisible(true);
 					registerTouchArea(next_arrowForBaking);
-					aaa();
+					registerCategoryButtons();
 				}
 				return true;
 			}
@@ -360,7 +360,7 @@ public class DecoratingScene extends Scene {
 							0.5f, 220, -500));
 					next_arrowForBaking.setVisible(true);
 					registerTouchArea(next_arrowForBaking);
-					aaa();
+					registerCategoryButtons();
 				}
 				return true;
 			}
@@ -380,7 +380,7 @@ public class DecoratingScene extends Scene {
 							0.5f, 220, -500));
 					next_arrowForBaking.setVisible(true);
 					registerTouchArea(next_arrowForBaking);
-					aaa();
+					registerCategoryButtons();
 				}
 				return true;
 			}
@@ -400,7 +400,7 @@ public class DecoratingScene extends Scene {
 							0.5f, 220, -500));
 					next_arrowForBaking.setVisible(true);
 					registerTouchArea(next_arrowForBaking);
-					aaa();
+					registerCategoryButtons();
 				}
 				return true;
 			}
@@ -1636,9 +1636,9 @@ public class DecoratingScene extends Scene {
 				if (e.isActionDown()) {
 					// Shares the file that save last wrote. The share path must match the path in
 					// capture_image(). Before any save there is no file, and the user is told so.
-					File animalDecoration = new File(Environment
+					File savedImage = new File(Environment
 							.getExternalStorageDirectory() + "/KidsFunGame/KidsFunGame.png");
-					if (!animalDecoration.exists()) {
+					if (!savedImage.exists()) {
 						ResourceManager.getInstance().activity
 								.toastOnUIThread("Save the image first");
 						return true;
@@ -1646,7 +1646,7 @@ public class DecoratingScene extends Scene {
 					Intent sendIntent = new Intent();
 					sendIntent.setAction(Intent.ACTION_SEND);
 					sendIntent.putExtra(Intent.EXTRA_STREAM,
-							Uri.fromFile(animalDecoration));
+							Uri.fromFile(savedImage));
 					sendIntent.setType("image/png");
 					ResourceManager.getInstance().activity
 							.startActivity(Intent.createChooser(sendIntent,
@@ -1759,14 +1759,14 @@ public class DecoratingScene extends Scene {
 		Debug.e("screenHeight" + screenHeight);
 		Debug.e("screenWidth" + screenWidth);
 		final ScreenCapture snapShot = new ScreenCapture();
-		final File abc = new File(Environment.getExternalStorageDirectory()
+		final File eatingFolder = new File(Environment.getExternalStorageDirectory()
 				+ "/EatingFolder");
 		// mkdir creates one level only. The external storage root must already exist.
-		if (!abc.exists()) {
-			abc.mkdir();
+		if (!eatingFolder.exists()) {
+			eatingFolder.mkdir();
 		}
 		attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight, abc.getAbsolutePath()
+		snapShot.capture(0, 0, screenWidth, screenHeight, eatingFolder.getAbsolutePath()
 				+ "/image_to_eat.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 					@Override
@@ -1805,14 +1805,14 @@ public class DecoratingScene extends Scene {
 		Debug.e("screenHeight" + screenHeight);
 		Debug.e("screenWidth" + screenWidth);
 		ScreenCapture snapShot = new ScreenCapture();
-		File abcd = new File(Environment.getExternalStorageDirectory()
+		File saveFolder = new File(Environment.getExternalStorageDirectory()
 				+ "/KidsFunGame");
-		if (!abcd.exists()) {
-			abcd.mkdir();
+		if (!saveFolder.exists()) {
+			saveFolder.mkdir();
 		}
 		attachChild(snapShot);
 		snapShot.capture(0, 0, screenWidth, screenHeight,
-				abcd.getAbsolutePath() + "/KidsFunGame.png",
+				saveFolder.getAbsolutePath() + "/KidsFunGame.png",
 				new ScreenCapture.IScreenCaptureCallback() {
 					@Override
 					public void onScreenCaptured(String pFilePath) {

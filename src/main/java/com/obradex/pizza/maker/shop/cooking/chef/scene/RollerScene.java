@@ -26,8 +26,8 @@ public class RollerScene extends Scene {
 	AnimatedSprite next_arrow, board,roller_text;
 	TiledTextureRegion RollerRegion;
 	AnimatedSprite roller,yesButton,noButton,dialog,transImg;
-	private AnimatedSprite roller_AnimaedSprite;
-	int getVal=0;
+	private AnimatedSprite dough_AnimatedSprite;
+	int rollingPass=0;
 	TiledTextureRegion dialogueRegion;
 	
 	
@@ -108,22 +108,22 @@ public class RollerScene extends Scene {
 				this.setPosition(pSceneTouchEvent.getX()-this.getWidth()/2, pSceneTouchEvent.getY()-this.getHeight()/2);
 				
 				// rolling passes: up, down, then up again
-				if(pSceneTouchEvent.getY()<330 && getVal==0){
+				if(pSceneTouchEvent.getY()<330 && rollingPass==0){
 					// The dough frames 2 to 5 show the rolling stages; each pass moves to the next
 					// frame.
-					roller_AnimaedSprite.animate(new long[]{50}, new int[]{3});
-					getVal=1;
-					roller_AnimaedSprite.setVisible(true);
+					dough_AnimatedSprite.animate(new long[]{50}, new int[]{3});
+					rollingPass=1;
+					dough_AnimatedSprite.setVisible(true);
 					Debug.e("1");
 				}
-				if(pSceneTouchEvent.getY()>390 && getVal==1){
-					roller_AnimaedSprite.animate(new long[]{50}, new int[]{4});
-					getVal=2;
+				if(pSceneTouchEvent.getY()>390 && rollingPass==1){
+					dough_AnimatedSprite.animate(new long[]{50}, new int[]{4});
+					rollingPass=2;
 					Debug.e("2");
 				}
-				if(pSceneTouchEvent.getY()<300 && getVal==2){
-					roller_AnimaedSprite.animate(new long[]{50}, new int[]{5});
-					getVal=3;
+				if(pSceneTouchEvent.getY()<300 && rollingPass==2){
+					dough_AnimatedSprite.animate(new long[]{50}, new int[]{5});
+					rollingPass=3;
 					Debug.e("3");
 					// After the third pass the roller slides off to y 1000 over one second and the
 					// hidden next arrow is shown at full scale.
@@ -149,9 +149,9 @@ public class RollerScene extends Scene {
 
 	private void Animation() {
 
-		roller_AnimaedSprite = new AnimatedSprite(70,215, 334, 329, RollerRegion, ResourceManager.getInstance().vbom);
-		attachChild(roller_AnimaedSprite);
-		roller_AnimaedSprite.animate(new long[]{50}, new int[]{2});
+		dough_AnimatedSprite = new AnimatedSprite(70,215, 334, 329, RollerRegion, ResourceManager.getInstance().vbom);
+		attachChild(dough_AnimatedSprite);
+		dough_AnimatedSprite.animate(new long[]{50}, new int[]{2});
 	}
 
 	public void appearDialog() {

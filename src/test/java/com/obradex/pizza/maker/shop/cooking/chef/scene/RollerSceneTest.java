@@ -29,7 +29,7 @@ public class RollerSceneTest {
 		launch();
 		SceneManager.getInstance().createRollerScene();
 		roller = SceneManager.getInstance().getRollerSceneInstance();
-		dough = field(roller, "roller_AnimaedSprite");
+		dough = field(roller, "dough_AnimatedSprite");
 		idle(2.1);
 		touch(MotionEvent.ACTION_DOWN, 225, 410);
 	}
