@@ -377,7 +377,6 @@ public class ResourceManager {
 	public TextureRegion getSimpleRegion(int width,int height, String fileName)
 	{
 		BitmapTextureAtlas commonAtlas;
-		 TextureRegion commonTextureRegion;
 
 		// Each call makes a new atlas of the given size, so the image must fit within width by
 		// height starting at 0,0.
@@ -387,16 +386,13 @@ public class ResourceManager {
 		// texture that this class never unloads.
 		engine.getTextureManager().loadTexture(commonAtlas);
 
-		commonTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, fileName, 0, 0);
-
-		return commonTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, activity, fileName, 0, 0);
 
 	}
 	
 	public TiledTextureRegion getTiledRegion(int width,int height, String fileName, int col, int row)
 	{
 		BitmapTextureAtlas commonTiledTextureAtlas;
-		 TiledTextureRegion commonTileTextureRegion;
 
 		// Same as getSimpleRegion, but the image is split into col by row tiles covering the atlas
 		// area.
@@ -404,9 +400,7 @@ public class ResourceManager {
 
 		engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
 
-		commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, activity, fileName, 0, 0, col, row);
-
-		return commonTileTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, activity, fileName, 0, 0, col, row);
 
 	}
 	

@@ -88,13 +88,11 @@ public class OilDroppingScene extends Scene
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
-				final float touchY = pSceneTouchEvent.getY();
-
 				if (pSceneTouchEvent.isActionMove())
 				{
 					// X stays fixed at 200 and the bottle only follows the finger vertically,
 					// centred on the touch point.
-					this.setPosition(200, touchY - this.getHeight() / 2);
+					this.setPosition(200, pSceneTouchEvent.getY() - this.getHeight() / 2);
 					oil_text.setVisible(false);
 
 					// While the bottle still overlaps the pan, every move event sends it through
