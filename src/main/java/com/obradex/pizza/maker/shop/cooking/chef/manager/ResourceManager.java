@@ -407,7 +407,7 @@ public class ResourceManager {
 	/**
 	 * getAnimatedRegion
 	 * @param absolutePath
-	 * @param texturePakerXml
+	 * @param texturePackerXml
 	 * @param animatedIndex
 	 * @param all_or_animated 
 	 * @return TiledTextureRegion
@@ -415,9 +415,9 @@ public class ResourceManager {
 	 * for AnimatedSprite entity, it receive the folder path, xml name, interested form index
 	 * and last a flag to choose all option or specified option
 	 */
-	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePakerXml, int[] animatedIndex, int all_or_animated) {
+	public TiledTextureRegion getAnimatedRegion(String absolutePath, String texturePackerXml, int[] animatedIndex, int all_or_animated) {
 	    // first get texturepack instance 
-	    TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePakerXml);
+	    TexturePack texturePackForAnimatedSprite = getTexturePack(absolutePath, texturePackerXml);
 	    // get texturelibrary from texturepack to get texture
 	    TexturePackTextureRegionLibrary texturePackLibrary = texturePackForAnimatedSprite.getTexturePackTextureRegionLibrary();
 	    
